@@ -1,0 +1,29 @@
+// Stand-in for Fabric API's PlayerBlockBreakEvents.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+
+public final class PlayerBlockBreakEvents {
+    public static final Event<Before> BEFORE = new Event<>(listeners -> (world, player, pos, state, blockEntity) ->
+            listeners.stream().allMatch(listener -> listener.beforeBlockBreak(world, player, pos, state, blockEntity)));
+    public static final Event<After> AFTER = new Event<>(listeners -> (world, player, pos, state, blockEntity) ->
+            listeners.forEach(listener -> listener.afterBlockBreak(world, player, pos, state, blockEntity)));
+    public static final Event<Canceled> CANCELED = new Event<>(listeners -> (world, player, pos, state, blockEntity) ->
+            listeners.forEach(listener -> listener.onBlockBreakCanceled(world, player, pos, state, blockEntity)));
+
+    public interface Before {
+        boolean beforeBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, Object blockEntity);
+    }
+
+    public interface After {
+        void afterBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, Object blockEntity);
+    }
+
+    public interface Canceled {
+        void onBlockBreakCanceled(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, Object blockEntity);
+    }
+}

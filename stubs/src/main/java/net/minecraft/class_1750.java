@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's ItemPlacementContext: the block goes into the hit block when that is air, else beside it.
+package net.minecraft;
+
+public class class_1750 {
+    public final class_3965 hit;
+    private final class_1657 player;
+
+    public class_1750(class_1657 player, class_3965 hit) {
+        this.player = player;
+        this.hit = hit;
+    }
+
+    public class_1657 method_8036() {
+        return player;
+    }
+
+    public class_1937 method_8045() {
+        return player.method_73183();
+    }
+
+    public class_2338 method_8037() {
+        class_2338 clicked = hit.method_17777();
+        return method_8045().method_8320(clicked).method_26215() ? clicked : clicked.offset(hit.method_17780());
+    }
+}

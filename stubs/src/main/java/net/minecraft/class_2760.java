@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockHalf.
+package net.minecraft;
+
+public enum class_2760 {
+    field_12617, field_12619
+}
