@@ -34,7 +34,6 @@ public class class_310 {
     }
 
     public void join(MinecraftServer server) {
-        if (this.server != null) disconnect();
         this.server = server;
         field_1687 = new class_638(server.world);
         server.clientWorld = field_1687;
