@@ -143,22 +143,22 @@ public final class ShapeUtil {
             var path = id.method_12832();
             if (!path.endsWith("_stairs")) continue;
             // E.g. "stone_stairs" gives the base "stone", the slab "stone_slab" and full
-            // candidates "stone", "stones", "stone_planks" and "stone_block".
+            // candidates "stone_planks", "stone", "stones" and "stone_block".
             var base = path.substring(0, path.length() - "_stairs".length());
             var slab = find(byId, id.method_12836(), base + "_slab");
             // A stair with no slab of the right type in the same namespace forms no family, so
             // mask() returns -1 for it.
             if (!(slab instanceof class_2482)) continue;
             // Resolve the corresponding full block. Candidate patterns, in order:
+            //   <base> + "_planks"
             //   <base>
             //   <base> + "s"
-            //   <base> + "_planks"
             //   <base> + "_block"
             class_2248 full = null;
-            for (var cand : new String[]{ base, base + "s", base + "_planks", base + "_block" }) {
+            for (var cand : new String[]{ base + "_planks", base, base + "s", base + "_block" }) {
                 var b = find(byId, id.method_12836(), cand);
                 // The first candidate that is neither a stair nor a slab wins, so the order of the
-                // candidates matters.
+                // candidates matters: planks come before the bare base, which may name a plant.
                 if (b != null && !(b instanceof class_2510)
                         && !(b instanceof class_2482)) { full = b; break; }
             }

@@ -25,6 +25,8 @@ class ShapeUtilTest {
         assertEquals(Blocks.OAK_STAIRS, ShapeUtil.cut(Blocks.OAK_PLANKS.method_9564(), 0).method_26204());
         assertEquals(255, ShapeUtil.mask(Blocks.BRICK_SLAB.method_9564().method_11657(class_2482.field_11501, class_2771.field_12682)));
         assertEquals(-1, ShapeUtil.mask(Blocks.DIRT.method_9564()));
+        assertEquals(Blocks.BAMBOO_STAIRS, ShapeUtil.cut(Blocks.BAMBOO_PLANKS.method_9564(), 0).method_26204());
+        assertEquals(-1, ShapeUtil.mask(Blocks.BAMBOO.method_9564()), "a plant named like the stair's base is no full block");
     }
 
     @Test

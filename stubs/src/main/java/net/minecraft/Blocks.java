@@ -18,6 +18,10 @@ public final class Blocks {
     public static final class_2248 BRICKS = REGISTRY.register("bricks", new class_2248(2.0F, PICKAXE_MINEABLE, STONE_SOUNDS));
     public static final class_2510 BRICK_STAIRS = REGISTRY.register("brick_stairs", new class_2510(2.0F, PICKAXE_MINEABLE, STONE_SOUNDS));
     public static final class_2482 BRICK_SLAB = REGISTRY.register("brick_slab", new class_2482(2.0F, PICKAXE_MINEABLE, STONE_SOUNDS));
+    public static final class_2248 BAMBOO = REGISTRY.register("bamboo", new class_2248(1.0F, AXE_MINEABLE, WOOD_SOUNDS));
+    public static final class_2248 BAMBOO_PLANKS = REGISTRY.register("bamboo_planks", new class_2248(2.0F, AXE_MINEABLE, WOOD_SOUNDS));
+    public static final class_2510 BAMBOO_STAIRS = REGISTRY.register("bamboo_stairs", new class_2510(2.0F, AXE_MINEABLE, WOOD_SOUNDS));
+    public static final class_2482 BAMBOO_SLAB = REGISTRY.register("bamboo_slab", new class_2482(2.0F, AXE_MINEABLE, WOOD_SOUNDS));
     public static final class_2248 DIRT = REGISTRY.register("dirt", new class_2248(0.5F, class_3481.field_33716, new class_2498("gravel")));
     public static final class_2354 OAK_FENCE = REGISTRY.register("oak_fence", new class_2354(2.0F, AXE_MINEABLE, WOOD_SOUNDS));
     public static final class_2389 GLASS_PANE = REGISTRY.register("glass_pane", new class_2389(0.3F, null, new class_2498("glass")));
