@@ -466,8 +466,8 @@ public final class ShapeUtil {
             };
         }
         boolean fence = isFence(state);
-        float postHalf = fence ? 0.1250f : 0.0625f; // 6..10 fence post / 7..9 pane post
-        float armHalf = fence ? 0.1250f : 0.0625f;  // arms as wide as the post
+        float postHalf = fence ? 0.125f : 0.0625f; // 6..10 fence post / 7..9 pane post
+        float armHalf = fence ? 0.125f : 0.0625f;  // arms as wide as the post
         float lo = 0.5f - postHalf, hi = 0.5f + postHalf;
         float al = 0.5f - armHalf, ah = 0.5f + armHalf;
         float yLow = 0f, yHigh = 1f;                 // the arm spans the full height
