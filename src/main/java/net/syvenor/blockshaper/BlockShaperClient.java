@@ -326,40 +326,40 @@ public class BlockShaperClient implements ClientModInitializer {
                                    float x1, float y1, float z1, float x2, float y2, float z2,
                                    boolean east, boolean west, boolean up, boolean down, boolean south, boolean north) {
         if (east) {
-            cv(pose, vc, x2, y1, z2, z2, 1 - y1, 1.0F, 0.0F, 0.0F);
-            cv(pose, vc, x2, y1, z1, z1, 1 - y1, 1.0F, 0.0F, 0.0F);
-            cv(pose, vc, x2, y2, z1, z1, 1 - y2, 1.0F, 0.0F, 0.0F);
-            cv(pose, vc, x2, y2, z2, z2, 1 - y2, 1.0F, 0.0F, 0.0F);
+            crackVertex(pose, vc, x2, y1, z2, z2, 1 - y1, 1.0F, 0.0F, 0.0F);
+            crackVertex(pose, vc, x2, y1, z1, z1, 1 - y1, 1.0F, 0.0F, 0.0F);
+            crackVertex(pose, vc, x2, y2, z1, z1, 1 - y2, 1.0F, 0.0F, 0.0F);
+            crackVertex(pose, vc, x2, y2, z2, z2, 1 - y2, 1.0F, 0.0F, 0.0F);
         }
         if (west) {
-            cv(pose, vc, x1, y1, z1, z1, 1 - y1, -1.0F, 0.0F, 0.0F);
-            cv(pose, vc, x1, y1, z2, z2, 1 - y1, -1.0F, 0.0F, 0.0F);
-            cv(pose, vc, x1, y2, z2, z2, 1 - y2, -1.0F, 0.0F, 0.0F);
-            cv(pose, vc, x1, y2, z1, z1, 1 - y2, -1.0F, 0.0F, 0.0F);
+            crackVertex(pose, vc, x1, y1, z1, z1, 1 - y1, -1.0F, 0.0F, 0.0F);
+            crackVertex(pose, vc, x1, y1, z2, z2, 1 - y1, -1.0F, 0.0F, 0.0F);
+            crackVertex(pose, vc, x1, y2, z2, z2, 1 - y2, -1.0F, 0.0F, 0.0F);
+            crackVertex(pose, vc, x1, y2, z1, z1, 1 - y2, -1.0F, 0.0F, 0.0F);
         }
         if (up) {
-            cv(pose, vc, x1, y2, z2, x1, z2, 0.0F, 1.0F, 0.0F);
-            cv(pose, vc, x2, y2, z2, x2, z2, 0.0F, 1.0F, 0.0F);
-            cv(pose, vc, x2, y2, z1, x2, z1, 0.0F, 1.0F, 0.0F);
-            cv(pose, vc, x1, y2, z1, x1, z1, 0.0F, 1.0F, 0.0F);
+            crackVertex(pose, vc, x1, y2, z2, x1, z2, 0.0F, 1.0F, 0.0F);
+            crackVertex(pose, vc, x2, y2, z2, x2, z2, 0.0F, 1.0F, 0.0F);
+            crackVertex(pose, vc, x2, y2, z1, x2, z1, 0.0F, 1.0F, 0.0F);
+            crackVertex(pose, vc, x1, y2, z1, x1, z1, 0.0F, 1.0F, 0.0F);
         }
         if (down) {
-            cv(pose, vc, x1, y1, z1, x1, z1, 0.0F, -1.0F, 0.0F);
-            cv(pose, vc, x2, y1, z1, x2, z1, 0.0F, -1.0F, 0.0F);
-            cv(pose, vc, x2, y1, z2, x2, z2, 0.0F, -1.0F, 0.0F);
-            cv(pose, vc, x1, y1, z2, x1, z2, 0.0F, -1.0F, 0.0F);
+            crackVertex(pose, vc, x1, y1, z1, x1, z1, 0.0F, -1.0F, 0.0F);
+            crackVertex(pose, vc, x2, y1, z1, x2, z1, 0.0F, -1.0F, 0.0F);
+            crackVertex(pose, vc, x2, y1, z2, x2, z2, 0.0F, -1.0F, 0.0F);
+            crackVertex(pose, vc, x1, y1, z2, x1, z2, 0.0F, -1.0F, 0.0F);
         }
         if (south) {
-            cv(pose, vc, x1, y1, z2, x1, 1 - y1, 0.0F, 0.0F, 1.0F);
-            cv(pose, vc, x2, y1, z2, x2, 1 - y1, 0.0F, 0.0F, 1.0F);
-            cv(pose, vc, x2, y2, z2, x2, 1 - y2, 0.0F, 0.0F, 1.0F);
-            cv(pose, vc, x1, y2, z2, x1, 1 - y2, 0.0F, 0.0F, 1.0F);
+            crackVertex(pose, vc, x1, y1, z2, x1, 1 - y1, 0.0F, 0.0F, 1.0F);
+            crackVertex(pose, vc, x2, y1, z2, x2, 1 - y1, 0.0F, 0.0F, 1.0F);
+            crackVertex(pose, vc, x2, y2, z2, x2, 1 - y2, 0.0F, 0.0F, 1.0F);
+            crackVertex(pose, vc, x1, y2, z2, x1, 1 - y2, 0.0F, 0.0F, 1.0F);
         }
         if (north) {
-            cv(pose, vc, x2, y1, z1, x2, 1 - y1, 0.0F, 0.0F, -1.0F);
-            cv(pose, vc, x1, y1, z1, x1, 1 - y1, 0.0F, 0.0F, -1.0F);
-            cv(pose, vc, x1, y2, z1, x1, 1 - y2, 0.0F, 0.0F, -1.0F);
-            cv(pose, vc, x2, y2, z1, x2, 1 - y2, 0.0F, 0.0F, -1.0F);
+            crackVertex(pose, vc, x2, y1, z1, x2, 1 - y1, 0.0F, 0.0F, -1.0F);
+            crackVertex(pose, vc, x1, y1, z1, x1, 1 - y1, 0.0F, 0.0F, -1.0F);
+            crackVertex(pose, vc, x1, y2, z1, x1, 1 - y2, 0.0F, 0.0F, -1.0F);
+            crackVertex(pose, vc, x2, y2, z1, x2, 1 - y2, 0.0F, 0.0F, -1.0F);
         }
     }
 
@@ -372,9 +372,9 @@ public class BlockShaperClient implements ClientModInitializer {
         return (mask >> (x + 2 * y + 4 * z) & 1) == 1;
     }
 
-    private static void cv(class_4587.class_4665 pose, class_4588 vc,
-                           float x, float y, float z, float u, float v,
-                           float nx, float ny, float nz) {
+    private static void crackVertex(class_4587.class_4665 pose, class_4588 vc,
+                                    float x, float y, float z, float u, float v,
+                                    float nx, float ny, float nz) {
         vc.method_56824(pose, x, y, z).method_22915(1.0F, 1.0F, 1.0F, 1.0F)
                 .method_22913(u, v).method_60803(15728880).method_60831(pose, nx, ny, nz);
     }
