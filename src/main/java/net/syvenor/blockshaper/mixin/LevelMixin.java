@@ -39,8 +39,7 @@ public abstract class LevelMixin {
         // Only removals (air or fluid) can be silent breaks
         if (!state.method_26215() && !(state.method_26204() instanceof class_2404)) return;
         if (!BlockShaper.isSilentBreak(self, pos)) return;
-        int silentFlags = (flags & ~1) | 0x10;
-        cir.setReturnValue(self.method_30092(pos, state, silentFlags, recursionLeft));
+        cir.setReturnValue(self.method_30092(pos, state, (flags & ~1) | 0x10, recursionLeft));
     }
 
     @Inject(method = "method_8452", at = @At("HEAD"), cancellable = true)
